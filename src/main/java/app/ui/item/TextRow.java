@@ -1,0 +1,53 @@
+package app.ui.item;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ma.switchfreezer.R;
+
+import app.function.ValueProvider;
+import app.runtime.Intrinsics;
+import app.util.UnitValue;
+
+/**
+ * Builds a text cell; a resource id or color resource wins over the plain value when both are set.
+ */
+public final class TextRow extends ItemFactory {
+    public final ValueProvider<UnitValue> contentProvider = null;
+    public final String text = null;
+    public final Integer textResId = null;
+    public final Float textSize = null;
+    public final Integer textColor = null;
+    public final Integer textColorRes = null;
+    public final Typeface typeface = null;
+
+    @Override
+    public final View provide(final Context context, final ValueProvider<UnitValue> unused) {
+        final var textView = new TextView(context);
+        final var layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
+        textView.setLayoutParams(layoutParams);
+        // Runs before the textResId branch, so a set resource id replaces this text.
+        if (text != null) textView.setText(text);
+        // Absolute left or right, chosen from the locale rather than the view's layout direction.
+        textView.setGravity(Intrinsics.isRtl(context) ? Gravity.RIGHT : Gravity.LEFT);
+        if (textResId != null) textView.setText(textResId);
+        // Defaults to 18sp when no size is given.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize == null ? 18f : textSize);
+        if (textColor != null) textView.setTextColor(textColor);
+        if (textColorRes != null) textView.setTextColor(context.getColor(textColorRes));
+        if (textColorRes == null && textColor == null) textView.setTextColor(context.getColor(R.color.whiteText));
+        // Weight 500 on the default family when no typeface is given.
+        if (typeface == null) textView.getPaint().setTypeface(Typeface.create((Typeface) null, 500, false));
+        else textView.getPaint().setTypeface(typeface);
+        // The 5dp gap goes on the trailing side: left under RTL, right otherwise.
+        if (Intrinsics.isRtl(context)) textView.setPadding(Intrinsics.dpToPx(context, 5f), Intrinsics.dpToPx(context, 20f), 0, Intrinsics.dpToPx(context, 20f));
+        else textView.setPadding(0, Intrinsics.dpToPx(context, 20f), Intrinsics.dpToPx(context, 5f), Intrinsics.dpToPx(context, 20f));
+        return textView;
+    }
+}

@@ -1,0 +1,12 @@
+package app.util;
+
+/**
+ * Single shared instance standing for "no result".
+ */
+public final class UnitValue {
+    public static final UnitValue INSTANCE = new UnitValue();
+    @Override
+    public final String toString() {
+        return "kotlin.Unit";
+    }
+}

@@ -1,0 +1,32 @@
+package cn.garravel.blockmiui;
+
+import app.function.Callback;
+import app.runtime.Intrinsics;
+import app.runtime.LambdaBase;
+import app.ui.widget.MessageDialog;
+import app.util.UnitValue;
+
+/**
+ * Fills the dialog shown when onResume fails. It cannot be cancelled, so the button is the only
+ * way to close it.
+ */
+public final class CrashDialogBuilder extends LambdaBase implements Callback<MessageDialog, UnitValue> {
+    public final Exception exception;
+
+    @Override
+    public void accept(MessageDialog messageDialog) {
+        MessageDialog messageDialog2 = messageDialog;
+        Intrinsics.checkNotNullParameter(messageDialog2, "$this$$receiver");
+        messageDialog2.setTitle("捕获崩溃");
+        // fillInStackTrace returns the exception itself, so its toString (class name and message)
+        // comes before the list of likely causes.
+        messageDialog2.setMessage(exception.fillInStackTrace() + "\n\n可能原因：1.shizuku 未安装\n2.shizuku尚未启动服务");
+        messageDialog2.setCancelable(false);
+        MessageDialog.setNegativeButton(messageDialog2, "我知道了", new CrashDismissListener(messageDialog2));
+    }
+
+
+    public CrashDialogBuilder(Exception exception) {
+        this.exception = exception;
+    }
+}
