@@ -1,9 +1,9 @@
 package app.function;
 
 /**
- * P1 and R do not constrain accept, which takes any Object and returns nothing.
+ * Takes one value of type P1; R names the result, which accept does not return.
  */
 @FunctionalInterface
 public interface Callback<P1, R> {
-    void accept(Object value);
+    void accept(P1 value);
 }

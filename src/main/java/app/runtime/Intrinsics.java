@@ -34,9 +34,9 @@ public class Intrinsics {
 
     public static void checkNotNullParameter(final Object parameter, final String name) {
         if (parameter == null) {
-            // Picks a fixed stack depth; calling this through another helper shifts which frame is
-            // named.
-            var element = Thread.currentThread().getStackTrace()[4];
+            // A new Throwable's trace starts at this method on every runtime, so the next frame is
+            // the method that received the null.
+            var element = new Throwable().getStackTrace()[1];
             var error = new NullPointerException("Parameter specified as non-null is null: " +
                 "method " + element.getClassName() + "." + element.getMethodName() + ", parameter " + name);
             sanitizeStackTrace(error);

@@ -11,7 +11,7 @@ import app.runtime.Intrinsics;
 public final class LazyValue<T> implements Lazy<T>, Serializable {
     public final Object lock;
     public ValueProvider<? extends T> initializer;
-    public volatile Object value;
+    private volatile Object value;
 
     public LazyValue(final ValueProvider<? extends T> initializer) {
         this.initializer = initializer;

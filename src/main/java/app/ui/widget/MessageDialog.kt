@@ -20,7 +20,7 @@ import app.ui.item.ActionClickListener
 import app.util.LazyValue
 import app.util.UnitValue
 import com.ma.switchfreezer.R
-import app.runtime.a_2
+import app.runtime.Intrinsics
 
 /**
  * Generic single-message dialog. Shows a title, a message body, and positive/negative action
@@ -41,26 +41,28 @@ class MessageDialog(
     private val fullWidth = true
     /** Lazily-provided title TextView. */
     private val titleView = LazyValue(
-        provider = TitleText(context),
+        TitleText(context),
     )
     /** Lazily-provided hint TextView that displays the message content. */
-    private val suggestionList = LazyValue(
-        provider = HintText(context),
+    @JvmField
+    val suggestionList = LazyValue(
+        HintText(context),
     )
     /**
      * The input field starts GONE, so it takes no space until something makes it visible.
      */
-    private val inputView = LazyValue(
-        provider = ValueProvider {
+    @JvmField
+    val inputView = LazyValue(
+        ValueProvider {
         val editText = EditText(context)
         val params: LinearLayout.LayoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
-            a_2.f(context, 55f),
+            Intrinsics.dpToPx(context, 55f),
         )
         params.setMargins(
-            a_2.f(context, 30f),
-            a_2.f(context, 10f),
-            a_2.f(context, 30f),
+            Intrinsics.dpToPx(context, 30f),
+            Intrinsics.dpToPx(context, 10f),
+            Intrinsics.dpToPx(context, 30f),
             0,
         )
         editText.layoutParams = params
@@ -68,20 +70,20 @@ class MessageDialog(
         editText.setTextColor(context.getColor(R.color.whiteText))
         editText.gravity = Gravity.CENTER
         editText.setPadding(
-            a_2.f(context, 8f),
-            a_2.f(context, 8f),
-            a_2.f(context, 8f),
-            a_2.f(context, 8f),
+            Intrinsics.dpToPx(context, 8f),
+            Intrinsics.dpToPx(context, 8f),
+            Intrinsics.dpToPx(context, 8f),
+            Intrinsics.dpToPx(context, 8f),
         )
         editText.visibility = View.GONE
         editText.setBackground(context.getDrawable(R.drawable.editview_background))
         // The starting height also serves as the one-line minimum, and half the screen height is
         // the cap. The layout listener sizes the field on its first layout, and the watcher
         // resizes it on each edit.
-        val editHeight = a_2.f(context, 55f)
+        val editHeight = Intrinsics.dpToPx(context, 55f)
         val windowManager = context.applicationContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val display = windowManager.defaultDisplay
-        // Screen height is in pixels, like the values from a_2.f.
+        // Screen height is in pixels, like the values from Intrinsics.dpToPx.
         val screenHeight = display.height
         val listener = EditHeightLayoutListener(editText, editHeight, screenHeight / 2)
         editText.getViewTreeObserver().addOnGlobalLayoutListener(listener)
@@ -90,15 +92,15 @@ class MessageDialog(
     })
     /** Lazily-provided negative (secondary) action button. */
     private val negativeButton = LazyValue(
-        provider = SecondaryButton(context),
+        SecondaryButton(context),
     )
     /** Lazily-provided positive (primary) action button. */
     private val positiveButton = LazyValue(
-        provider = ActionButton(context),
+        ActionButton(context),
     )
     /** Lazily-provided input group container. */
     private val suggestionListView = LazyValue(
-        provider = InputGroup(context, this),
+        InputGroup(context, this),
     )
 
     companion object {
@@ -127,7 +129,7 @@ class MessageDialog(
         )
         params.gravity = Gravity.CENTER_HORIZONTAL
         buttons.layoutParams = params
-        buttons.setPadding(0, a_2.f(context, 16f), 0, a_2.f(context, 35f))
+        buttons.setPadding(0, Intrinsics.dpToPx(context, 16f), 0, Intrinsics.dpToPx(context, 35f))
         // The positive button is added first, so it sits before the negative one in the row.
         buttons.addView(getPositiveButton())
         buttons.addView(getNegativeButton())
@@ -139,7 +141,7 @@ class MessageDialog(
         val window = window
         if (window != null) {
             val background = GradientDrawable()
-            background.setCornerRadius(a_2.f(context, 30f).toFloat())
+            background.setCornerRadius(Intrinsics.dpToPx(context, 30f).toFloat())
             background.setColor(context.getColor(R.color.dialog_background))
             window.setBackgroundDrawable(background)
         }
@@ -168,38 +170,38 @@ class MessageDialog(
         val window = window!!
         window.setWindowAnimations(R.style.DialogAnim)
         // Margins change only when both buttons are visible; a single button keeps its existing
-        // params. a_2.g picks between two mirrored sets, each giving one button 30 on one side and
+        // params. Intrinsics.isRtl picks between two mirrored sets, each giving one button 30 on one side and
         // 5 on the other.
         if (getNegativeButton().visibility == View.VISIBLE && getPositiveButton().visibility == View.VISIBLE) {
             val context: Context = getContext()
-            if (a_2.g(context)) {
+            if (Intrinsics.isRtl(context)) {
                 val negativeParams = getNegativeButton().layoutParams as LinearLayout.LayoutParams
                 negativeParams.setMargins(
-                    a_2.f(context, 30f),
+                    Intrinsics.dpToPx(context, 30f),
                     0,
-                    a_2.f(context, 5f),
+                    Intrinsics.dpToPx(context, 5f),
                     0,
                 )
                 val positiveParams = getPositiveButton().layoutParams as LinearLayout.LayoutParams
                 positiveParams.setMargins(
-                    a_2.f(context, 5f),
+                    Intrinsics.dpToPx(context, 5f),
                     0,
-                    a_2.f(context, 30f),
+                    Intrinsics.dpToPx(context, 30f),
                     0,
                 )
             } else {
                 val negativeParams = getNegativeButton().layoutParams as LinearLayout.LayoutParams
                 negativeParams.setMargins(
-                    a_2.f(context, 5f),
+                    Intrinsics.dpToPx(context, 5f),
                     0,
-                    a_2.f(context, 30f),
+                    Intrinsics.dpToPx(context, 30f),
                     0,
                 )
                 val positiveParams = getPositiveButton().layoutParams as LinearLayout.LayoutParams
                 positiveParams.setMargins(
-                    a_2.f(context, 30f),
+                    Intrinsics.dpToPx(context, 30f),
                     0,
-                    a_2.f(context, 5f),
+                    Intrinsics.dpToPx(context, 5f),
                     0,
                 )
             }
@@ -231,7 +233,7 @@ class MessageDialog(
      */
     fun setPositiveButton(
         message: CharSequence,
-        clickCallback: Callback<MessageDialog, UnitValue>,
+        clickCallback: Callback<View, UnitValue>,
     ) {
         val button = getPositiveButton()
         button.isEnabled = true
@@ -250,7 +252,7 @@ class MessageDialog(
      */
     fun setNegativeButton(
         message: CharSequence,
-        clickCallback: Callback<MessageDialog, UnitValue>,
+        clickCallback: Callback<View, UnitValue>,
     ) {
         val button = getNegativeButton()
         button.text = message
@@ -269,7 +271,7 @@ class MessageDialog(
         getTitleView().setText(titleId)
     }
 
-    override fun setTitle(title: CharSequence) {
+    override fun setTitle(title: CharSequence?) {
         getTitleView().text = title
     }
 

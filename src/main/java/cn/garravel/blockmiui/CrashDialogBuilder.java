@@ -22,7 +22,7 @@ public final class CrashDialogBuilder extends LambdaBase implements Callback<Mes
         // comes before the list of likely causes.
         messageDialog2.setMessage(exception.fillInStackTrace() + "\n\n可能原因：1.shizuku 未安装\n2.shizuku尚未启动服务");
         messageDialog2.setCancelable(false);
-        MessageDialog.setNegativeButton(messageDialog2, "我知道了", new CrashDismissListener(messageDialog2));
+        messageDialog2.setNegativeButton("我知道了", new CrashDismissListener(messageDialog2));
     }
 
 

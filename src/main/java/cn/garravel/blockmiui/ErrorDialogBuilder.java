@@ -24,6 +24,6 @@ public final class ErrorDialogBuilder extends LambdaBase implements Callback<Mes
         messageDialog2.setTitle("不对劲");
         messageDialog2.setMessage(exception.getLocalizedMessage());
         messageDialog2.setCancelable(false);
-        MessageDialog.setNegativeButton(messageDialog2, "我知道了", new ErrorDismissListener(messageDialog2));
+        messageDialog2.setNegativeButton("我知道了", new ErrorDismissListener(messageDialog2));
     }
 }

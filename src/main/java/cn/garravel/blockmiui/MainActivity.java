@@ -59,7 +59,7 @@ public final class MainActivity extends BaseActivity {
                 FreezerConfig.saveApps(FreezerConfig.selected.toArray(new String[0]));
                 Log.e("shizuku", "认为康康！！！！！！！！！！！！！！");
                 String string = MainActivity.this.getString(com.ma.switchfreezer.R.string.AppName);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.AppName)");
+                Intrinsics.checkNotNullWithName(string, "getString(R.string.AppName)");
                 PageScope.MainPage mainPage = new PageScope.MainPage(string);
                 new MainPageBuilder(MainActivity.this).accept(mainPage);
                 pageScope2.pages.put("Main", mainPage);
@@ -74,7 +74,7 @@ public final class MainActivity extends BaseActivity {
         // Set before super.onCreate, so the shared preference store is already in place when the
         // base class initialises.
         SharedPreferences sharedPreferences = getPreferences(0);
-        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getPreferences(0)");
+        Intrinsics.checkNotNullWithName(sharedPreferences, "getPreferences(0)");
         BaseActivity.prefStore.prefs = sharedPreferences;
         super.onCreate(bundle);
     }

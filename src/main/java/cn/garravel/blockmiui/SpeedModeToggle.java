@@ -24,13 +24,13 @@ public final class SpeedModeToggle extends LambdaBase implements Callback<Boolea
         try {
             if (newValue) {
                 String enabled = SettingsReader.get(activity.getBaseContext(), "secure", "speed_mode_enable");
-                Intrinsics.checkNotNullExpressionValue(enabled, "get(baseContext,\"secure\",\"speed_mode_enable\")");
+                Intrinsics.checkNotNullWithName(enabled, "get(baseContext,\"secure\",\"speed_mode_enable\")");
                 // Nothing is written only when the flag already reads "1". For "0" or any other
                 // value, both settings are written. Example: "1" returns with no message; "0"
                 // writes both settings and shows two messages.
                 if (!Intrinsics.areEqual(enabled, "0")) {
                     String current = SettingsReader.get(activity.getBaseContext(), "secure", "speed_mode_enable");
-                    Intrinsics.checkNotNullExpressionValue(current, "get(baseContext,\"secure\",\"speed_mode_enable\")");
+                    Intrinsics.checkNotNullWithName(current, "get(baseContext,\"secure\",\"speed_mode_enable\")");
                     if (Intrinsics.areEqual(current, "1")) {
                         return;
                     }
