@@ -36,7 +36,7 @@ public final class StartApp {
         Settings.Secure.putString(resolver, "speed_mode_enable", System.getProperty("speed_mode_enable", "0"));
         Settings.Global.putString(resolver, "cached_apps_freezer", System.getProperty("cached_apps_freezer"));
         final var activity = launch(new ShellServiceStandIn(resolver)).get();
-        System.out.println("title: " + activity.getTitle());
+        System.out.println("title: " + activity.getActionBar().getTitle());
         for (final var row : rows(activity)) System.out.println("row: " + String.join(" | ", row));
         System.out.println("dialog: " + describe(ShadowDialog.getLatestDialog()));
     }
@@ -51,13 +51,18 @@ public final class StartApp {
         ServiceState.startupHooks.clear();
         final var controller = Robolectric.buildActivity(MainActivity.class).create();
         if (binder != null) ServiceState.onBinderReceived(binder);
-        return controller.start().resume().visible();
+        return controller.start().postCreate(null).resume().visible();
+    }
+
+    /** The column of rows inside the page's scroll view. */
+    public static ViewGroup column(final MainActivity activity) {
+        final var content = (ViewGroup) activity.findViewById(android.R.id.content);
+        return (ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
     }
 
     /** Each row's texts, with the switch as "switch on" or "switch off". */
     public static List<List<String>> rows(final MainActivity activity) {
-        final var content = (ViewGroup) activity.findViewById(android.R.id.content);
-        final var column = (ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+        final var column = column(activity);
         final var rows = new ArrayList<List<String>>();
         for (int i = 0; i < column.getChildCount(); i++) {
             final var texts = new ArrayList<String>();

@@ -23,7 +23,7 @@ public final class MainActivityTest {
         final var resolver = RuntimeEnvironment.getApplication().getContentResolver();
         Settings.Global.putString(resolver, "cached_apps_freezer", "disabled");
         final var activity = StartApp.launch(new ShellServiceStandIn(resolver)).get();
-        assertEquals(activity.getString(R.string.AppName), activity.getTitle().toString());
+        assertEquals(activity.getString(R.string.AppName), activity.getActionBar().getTitle().toString());
         assertEquals(List.of(
             List.of("墓碑模式", "暂停执行已缓存的应用", "禁用"),
             List.of("极致模式", "开启后手机性能将达到极致状态", "switch off"),
