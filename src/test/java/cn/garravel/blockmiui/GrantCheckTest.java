@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Binder;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +15,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import app.service.ServiceState;
-import app.ui.widget.MessageDialog;
 import standin.ShellServiceStandIn;
 import standin.StartApp;
 
@@ -60,11 +58,8 @@ public final class GrantCheckTest {
     }
 
     private static void assertCrashDialog(final String exception) {
-        final var dialog = (MessageDialog) ShadowDialog.getLatestDialog();
-        assertEquals("捕获崩溃", dialog.getTitleView().getText().toString());
-        final var text = ((TextView) dialog.suggestionList.getValue()).getText().toString();
+        final var text = SpeedModeTest.closeStuckDialog("捕获崩溃");
         assertTrue(text, text.startsWith(exception));
         assertTrue(text, text.endsWith("\n\n可能原因：1.shizuku 未安装\n2.shizuku尚未启动服务"));
-        SpeedModeTest.assertClosesOnlyByItsButton(dialog);
     }
 }

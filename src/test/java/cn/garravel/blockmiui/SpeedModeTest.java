@@ -69,28 +69,24 @@ public final class SpeedModeTest {
     public void failuresOpenTheErrorDialog() {
         final var service = new ShellServiceStandIn(resolver);
         tap(toggle(StartApp.launch(service).get()));
-        assertErrorDialog("get(baseContext,\"secure\",\"speed_mode_enable\") must not be null");
+        assertTrue(closeStuckDialog("不对劲").contains("get(baseContext,\"secure\",\"speed_mode_enable\") must not be null"));
         assertEquals(List.of(), service.commands);
 
         Settings.Secure.putString(resolver, "speed_mode_enable", "0");
         tap(toggle(StartApp.launch(null).get()));
-        assertErrorDialog("ServiceState.getService()");
+        assertTrue(closeStuckDialog("不对劲").contains("ServiceState.getService()"));
     }
 
-    private static void assertErrorDialog(final String message) {
+    /** Checks the title, that back leaves the dialog open and that 我知道了 closes it; returns its message. */
+    static String closeStuckDialog(final String title) {
         final var dialog = (MessageDialog) ShadowDialog.getLatestDialog();
-        assertEquals("不对劲", dialog.getTitleView().getText().toString());
+        assertEquals(title, dialog.getTitleView().getText().toString());
         final var text = ((TextView) dialog.suggestionList.getValue()).getText().toString();
-        assertTrue(text, text.contains(message));
-        assertClosesOnlyByItsButton(dialog);
-    }
-
-    /** Back leaves the dialog open; its 我知道了 button closes it. */
-    static void assertClosesOnlyByItsButton(final MessageDialog dialog) {
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());
         assertEquals("我知道了", dialog.getNegativeButton().getText().toString());
         dialog.getNegativeButton().performClick();
         assertFalse(dialog.isShowing());
+        return text;
     }
 }
