@@ -19,13 +19,24 @@ import app.util.UnitValue;
  * Builds a text cell; a resource id or color resource wins over the plain value when both are set.
  */
 public final class TextRow extends ItemFactory {
-    public final ValueProvider<UnitValue> contentProvider = null;
-    public final String text = null;
-    public final Integer textResId = null;
-    public final Float textSize = null;
-    public final Integer textColor = null;
-    public final Integer textColorRes = null;
-    public final Typeface typeface = null;
+    public final ValueProvider<UnitValue> contentProvider;
+    public final String text;
+    public final Integer textResId;
+    public final Float textSize;
+    public final Integer textColor;
+    public final Integer textColorRes;
+    public final Typeface typeface;
+
+    public TextRow(final ValueProvider<UnitValue> contentProvider, final String text, final Integer textResId, final Float textSize,
+                   final Integer textColor, final Integer textColorRes, final Typeface typeface) {
+        this.contentProvider = contentProvider;
+        this.text = text;
+        this.textResId = textResId;
+        this.textSize = textSize;
+        this.textColor = textColor;
+        this.textColorRes = textColorRes;
+        this.typeface = typeface;
+    }
 
     @Override
     public final View provide(final Context context, final ValueProvider<UnitValue> unused) {

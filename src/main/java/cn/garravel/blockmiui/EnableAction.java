@@ -5,7 +5,7 @@ import app.runtime.LambdaBase;
 import app.util.UnitValue;
 
 /**
- * Freezer option that sets cached_apps_freezer to "enable". It returns UnitValue as its empty
+ * Freezer option that sets cached_apps_freezer to "enabled". It returns UnitValue as its empty
  * result.
  */
 public final class EnableAction extends LambdaBase implements ValueProvider {
@@ -13,7 +13,7 @@ public final class EnableAction extends LambdaBase implements ValueProvider {
 
     @Override
     public Object provide() {
-        activity.applyFreezerSetting("enable");
+        activity.applyFreezerSetting("enabled");
         return UnitValue.INSTANCE;
     }
 

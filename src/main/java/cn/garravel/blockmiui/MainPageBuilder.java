@@ -33,7 +33,7 @@ public final class MainPageBuilder extends LambdaBase implements Callback<PageSc
         String freezerValue = SettingsReader.get(this.activity, "global", "cached_apps_freezer");
         if (freezerValue != null) {
             switch (freezerValue) {
-                case "enable":
+                case "enabled":
                     str = "启用";
                     break;
                 case "device_default":

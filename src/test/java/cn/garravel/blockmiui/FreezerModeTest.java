@@ -36,8 +36,8 @@ public final class FreezerModeTest {
 
         ((ViewGroup) popup.getContentView()).getChildAt(1).performClick();
         assertEquals("启用", StartApp.rows(activity).get(0).get(2));
-        assertEquals(List.of("settings put global cached_apps_freezer enable"), service.commands);
-        assertEquals("enable", Settings.Global.getString(resolver, "cached_apps_freezer"));
+        assertEquals(List.of("settings put global cached_apps_freezer enabled"), service.commands);
+        assertEquals("enabled", Settings.Global.getString(resolver, "cached_apps_freezer"));
         assertFalse(popup.isShowing());
         final var dialog = (MessageDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
