@@ -54,7 +54,7 @@ public final class TextRow extends ItemFactory {
         if (textColorRes != null) textView.setTextColor(context.getColor(textColorRes));
         if (textColorRes == null && textColor == null) textView.setTextColor(context.getColor(R.color.whiteText));
         // Weight 500 on the default family when no typeface is given.
-        if (typeface == null) textView.getPaint().setTypeface(Typeface.create((Typeface) null, 500, false));
+        if (typeface == null) textView.getPaint().setTypeface(Typeface.create(null, 500, false));
         else textView.getPaint().setTypeface(typeface);
         // The 5dp gap goes on the trailing side: left under RTL, right otherwise.
         if (Intrinsics.isRtl(context)) textView.setPadding(Intrinsics.dpToPx(context, 5f), Intrinsics.dpToPx(context, 20f), 0, Intrinsics.dpToPx(context, 20f));

@@ -28,8 +28,7 @@ public final class ThemedSwitch extends Switch {
             // Overrides the switch width through the platform's hidden field.
             final var field = Switch.class.getDeclaredField("mSwitchWidth");
             field.setAccessible(true);
-            final var context = getContext();
-            field.setInt(this, Intrinsics.dpToPx(context, 48f));
+            field.setInt(this, Intrinsics.dpToPx(getContext(), 48f));
         } catch (final Throwable throwable) {
             // A reflection failure propagates as is; this throw is never reached because the
             // helper throws.

@@ -34,7 +34,7 @@ public final class TitleText extends LambdaBase implements ValueProvider {
         textView.setLayoutParams(layoutParams);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19f);
         // Weight 500 on the default family, matching TextRow's default.
-        textView.getPaint().setTypeface(Typeface.create((Typeface) null, 500, false));
+        textView.getPaint().setTypeface(Typeface.create(null, 500, false));
         textView.setTextColor(context.getColor(R.color.whiteText));
         textView.setGravity(Gravity.CENTER);
         textView.setPadding(0, Intrinsics.dpToPx(context, 10f), 0, 0);

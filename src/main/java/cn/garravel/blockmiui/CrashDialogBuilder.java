@@ -15,14 +15,13 @@ public final class CrashDialogBuilder extends LambdaBase implements Callback<Mes
 
     @Override
     public void accept(MessageDialog messageDialog) {
-        MessageDialog messageDialog2 = messageDialog;
-        Intrinsics.checkNotNullParameter(messageDialog2, "$this$$receiver");
-        messageDialog2.setTitle("捕获崩溃");
+        Intrinsics.checkNotNullParameter(messageDialog, "$this$$receiver");
+        messageDialog.setTitle("捕获崩溃");
         // fillInStackTrace returns the exception itself, so its toString (class name and message)
         // comes before the list of likely causes.
-        messageDialog2.setMessage(exception.fillInStackTrace() + "\n\n可能原因：1.shizuku 未安装\n2.shizuku尚未启动服务");
-        messageDialog2.setCancelable(false);
-        messageDialog2.setNegativeButton("我知道了", new CrashDismissListener(messageDialog2));
+        messageDialog.setMessage(exception.fillInStackTrace() + "\n\n可能原因：1.shizuku 未安装\n2.shizuku尚未启动服务");
+        messageDialog.setCancelable(false);
+        messageDialog.setNegativeButton("我知道了", new CrashDismissListener(messageDialog));
     }
 
 

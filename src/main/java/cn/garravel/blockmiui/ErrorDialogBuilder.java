@@ -19,11 +19,10 @@ public final class ErrorDialogBuilder extends LambdaBase implements Callback<Mes
 
     @Override
     public void accept(MessageDialog messageDialog) {
-        MessageDialog messageDialog2 = messageDialog;
-        Intrinsics.checkNotNullParameter(messageDialog2, "$this$$receiver");
-        messageDialog2.setTitle("不对劲");
-        messageDialog2.setMessage(exception.getLocalizedMessage());
-        messageDialog2.setCancelable(false);
-        messageDialog2.setNegativeButton("我知道了", new ErrorDismissListener(messageDialog2));
+        Intrinsics.checkNotNullParameter(messageDialog, "$this$$receiver");
+        messageDialog.setTitle("不对劲");
+        messageDialog.setMessage(exception.getLocalizedMessage());
+        messageDialog.setCancelable(false);
+        messageDialog.setNegativeButton("我知道了", new ErrorDismissListener(messageDialog));
     }
 }

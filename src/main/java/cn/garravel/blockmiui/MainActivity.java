@@ -18,7 +18,6 @@ import app.util.UnitValue;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.Log;
 
@@ -51,10 +50,8 @@ public final class MainActivity extends BaseActivity {
         final class InitViewCallback extends LambdaBase implements Callback<PageScope, UnitValue> {
             @Override
             public void accept(PageScope pageScope) {
-                PageScope pageScope2 = pageScope;
-                Intrinsics.checkNotNullParameter(pageScope2, "$this$initView");
-                StartupHook hook = StartupHook.INSTANCE;
-                ServiceState.startupHooks.add(hook);
+                Intrinsics.checkNotNullParameter(pageScope, "$this$initView");
+                ServiceState.startupHooks.add(StartupHook.INSTANCE);
                 FreezerConfig.selected.addAll(Arrays.asList(""));
                 FreezerConfig.saveApps(FreezerConfig.selected.toArray(new String[0]));
                 Log.e("shizuku", "认为康康！！！！！！！！！！！！！！");
@@ -62,8 +59,8 @@ public final class MainActivity extends BaseActivity {
                 Intrinsics.checkNotNullWithName(string, "getString(R.string.AppName)");
                 PageScope.MainPage mainPage = new PageScope.MainPage(string);
                 new MainPageBuilder(MainActivity.this).accept(mainPage);
-                pageScope2.pages.put("Main", mainPage);
-                pageScope2.dirty = false;
+                pageScope.pages.put("Main", mainPage);
+                pageScope.dirty = false;
             }
         }
         initView = new InitViewCallback();
@@ -105,7 +102,6 @@ public final class MainActivity extends BaseActivity {
                 needStart = true;
             }
             if (needStart) {
-                IBinder binder = ServiceState.binder;
                 try {
                     ServiceState.getService().start();
                 } catch (RemoteException e2) {

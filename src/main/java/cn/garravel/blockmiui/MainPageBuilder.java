@@ -22,9 +22,7 @@ public final class MainPageBuilder extends LambdaBase implements Callback<PageSc
 
     @Override
     public void accept(PageScope.MainPage mainPage) {
-        PageScope.MainPage mainPage2 = mainPage;
-        Intrinsics.checkNotNullParameter(mainPage2, "$this$registerMain");
-        PageScope.MainPage mainPage3 = mainPage2;
+        Intrinsics.checkNotNullParameter(mainPage, "$this$registerMain");
         // The label stays empty when the setting is missing or holds a value other than the three
         // known ones. Example: null gives "".
         String str = "";
@@ -45,11 +43,11 @@ public final class MainPageBuilder extends LambdaBase implements Callback<PageSc
             }
         }
         SelectRow selectRow = new SelectRow(new TitledRow("墓碑模式", "暂停执行已缓存的应用", null, 250), new SelectionGroup(str,new ModeOptionsBuilder(activity)));
-        mainPage3.items.add(selectRow);
+        mainPage.items.add(selectRow);
         SplitRow splitRow = new SplitRow(new TitledRow("极致模式", "开启后手机性能将达到极致状态", null, 250), new ToggleItem(new SpeedModeToggle(activity)));
-        mainPage3.items.add(splitRow);
+        mainPage.items.add(splitRow);
         ActionRow actionRow = new ActionRow(new TitledRow("关于", "开发者 CoolApk@devuser", new AboutAction(activity), 122));
-        mainPage3.items.add(actionRow);
+        mainPage.items.add(actionRow);
     }
     public MainPageBuilder(MainActivity activity) {
         this.activity = activity;
