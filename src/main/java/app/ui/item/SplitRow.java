@@ -16,24 +16,24 @@ import app.util.UnitValue;
  * content.
  */
 public final class SplitRow extends ItemFactory {
-    public final TrailingItem headerFactory;
-    public final LeadingItem item;
+    public final TrailingItem trailingItem;
+    public final LeadingItem leadingItem;
 
-    public SplitRow(final LeadingItem factory, final TrailingItem headerFactory) {
-        item = factory;
-        this.headerFactory = headerFactory;
+    public SplitRow(final LeadingItem leadingItem, final TrailingItem trailingItem) {
+        this.leadingItem = leadingItem;
+        this.trailingItem = trailingItem;
     }
 
     @Override
     public final View provide(final Context context, final ValueProvider<UnitValue> provider) {
-        // Set before item.provide runs, so the leading view is built in embedded mode.
-        item.embedded = true;
+        // Set before leadingItem.provide runs, so the leading view is built in embedded mode.
+        leadingItem.embedded = true;
         final var trailingParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         trailingParams.gravity = Gravity.CENTER_VERTICAL;
         // Weight 1 lets the leading view take all width the trailing view does not need.
         final var views = new ViewSlot[]{
-            new ViewSlot(item.provide(context, provider), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f)),
-            new ViewSlot(headerFactory.provide(context, provider), trailingParams),
+            new ViewSlot(leadingItem.provide(context, provider), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f)),
+            new ViewSlot(trailingItem.provide(context, provider), trailingParams),
         };
         final var linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);

@@ -10,15 +10,15 @@ import app.function.ValueProvider;
 import app.runtime.LambdaBase;
 
 /**
- * Stacks the suggestion text above the input field in one vertical column.
+ * Stacks the message text above the input field in one vertical column.
  */
 public final class InputGroup extends LambdaBase implements ValueProvider {
     public final Context context;
-    public final MessageDialog factories;
+    public final MessageDialog dialog;
 
-    public InputGroup(final Context context, final MessageDialog factories) {
+    public InputGroup(final Context context, final MessageDialog dialog) {
         this.context = context;
-        this.factories = factories;
+        this.dialog = dialog;
     }
 
     @Override
@@ -28,9 +28,9 @@ public final class InputGroup extends LambdaBase implements ValueProvider {
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         // The casts fail with ClassCastException if the lazy values hold other view types.
-        linearLayout.addView((TextView) factories.suggestionList.getValue());
-        // Adding this child after the suggestion keeps the input below it.
-        linearLayout.addView((EditText) factories.inputView.getValue());
+        linearLayout.addView((TextView) dialog.messageView.getValue());
+        // Adding this child after the message keeps the input below it.
+        linearLayout.addView((EditText) dialog.inputView.getValue());
         return linearLayout;
     }
 }

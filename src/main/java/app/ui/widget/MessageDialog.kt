@@ -45,7 +45,7 @@ class MessageDialog(
     )
     /** Lazily-provided hint TextView that displays the message content. */
     @JvmField
-    val suggestionList = LazyValue(
+    val messageView = LazyValue(
         HintText(context),
     )
     /**
@@ -99,7 +99,7 @@ class MessageDialog(
         ActionButton(context),
     )
     /** Lazily-provided input group container. */
-    private val suggestionListView = LazyValue(
+    private val inputGroup = LazyValue(
         InputGroup(context, this),
     )
 
@@ -121,7 +121,7 @@ class MessageDialog(
         column.orientation = LinearLayout.VERTICAL
         column.addView(getTitleView())
         // The InputGroup provider must yield a LinearLayout, or this cast throws.
-        column.addView(suggestionListView.value as LinearLayout)
+        column.addView(inputGroup.value as LinearLayout)
         val buttons = LinearLayout(context)
         val params = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
@@ -153,7 +153,7 @@ class MessageDialog(
      * @param message the message to display
      */
     fun setMessage(message: CharSequence) {
-        val view = suggestionList.value as TextView
+        val view = messageView.value as TextView
         view.text = message
         view.visibility = View.VISIBLE
     }

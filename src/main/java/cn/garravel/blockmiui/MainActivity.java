@@ -55,9 +55,9 @@ public final class MainActivity extends BaseActivity {
                 FreezerConfig.selected.addAll(Arrays.asList(""));
                 FreezerConfig.saveApps(FreezerConfig.selected.toArray(new String[0]));
                 Log.e("shizuku", "认为康康！！！！！！！！！！！！！！");
-                String string = MainActivity.this.getString(com.ma.switchfreezer.R.string.AppName);
-                Intrinsics.checkNotNullWithName(string, "getString(R.string.AppName)");
-                PageScope.MainPage mainPage = new PageScope.MainPage(string);
+                String appName = MainActivity.this.getString(com.ma.switchfreezer.R.string.AppName);
+                Intrinsics.checkNotNullWithName(appName, "getString(R.string.AppName)");
+                PageScope.MainPage mainPage = new PageScope.MainPage(appName);
                 new MainPageBuilder(MainActivity.this).accept(mainPage);
                 pageScope.pages.put("Main", mainPage);
                 pageScope.dirty = false;

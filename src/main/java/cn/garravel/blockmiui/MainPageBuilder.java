@@ -25,24 +25,24 @@ public final class MainPageBuilder extends LambdaBase implements Callback<PageSc
         Intrinsics.checkNotNullParameter(mainPage, "$this$registerMain");
         // The label stays empty when the setting is missing or holds a value other than the three
         // known ones. Example: null gives "".
-        String str = "";
+        String freezerLabel = "";
         // Read only once while the page is built. Choosing an option later does not recompute this
         // label.
         String freezerValue = SettingsReader.get(this.activity, "global", "cached_apps_freezer");
         if (freezerValue != null) {
             switch (freezerValue) {
                 case "enabled":
-                    str = "启用";
+                    freezerLabel = "启用";
                     break;
                 case "device_default":
-                    str = "系统默认";
+                    freezerLabel = "系统默认";
                     break;
                 case "disabled":
-                    str = "禁用";
+                    freezerLabel = "禁用";
                     break;
             }
         }
-        SelectRow selectRow = new SelectRow(new TitledRow("墓碑模式", "暂停执行已缓存的应用", null, 250), new SelectionGroup(str,new ModeOptionsBuilder(activity)));
+        SelectRow selectRow = new SelectRow(new TitledRow("墓碑模式", "暂停执行已缓存的应用", null, 250), new SelectionGroup(freezerLabel,new ModeOptionsBuilder(activity)));
         mainPage.items.add(selectRow);
         SplitRow splitRow = new SplitRow(new TitledRow("极致模式", "开启后手机性能将达到极致状态", null, 250), new ToggleItem(new SpeedModeToggle(activity)));
         mainPage.items.add(splitRow);

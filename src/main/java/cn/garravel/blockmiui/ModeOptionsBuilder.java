@@ -13,8 +13,8 @@ import app.util.UnitValue;
 public final class ModeOptionsBuilder extends LambdaBase implements Callback<SelectionGroup.Builder, UnitValue> {
     public final MainActivity activity;
 
-    public ModeOptionsBuilder(MainActivity activity2) {
-        this.activity = activity2;
+    public ModeOptionsBuilder(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

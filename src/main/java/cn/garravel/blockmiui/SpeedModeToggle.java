@@ -15,8 +15,8 @@ import app.util.UnitValue;
 public final class SpeedModeToggle extends LambdaBase implements Callback<Boolean, UnitValue> {
     public final MainActivity activity;
 
-    public SpeedModeToggle(MainActivity activity2) {
-        this.activity = activity2;
+    public SpeedModeToggle(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

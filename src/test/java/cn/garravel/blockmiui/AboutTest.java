@@ -28,7 +28,7 @@ public final class AboutTest {
         final var dialog = (MessageDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(activity.getString(R.string.AppName), dialog.getTitleView().getText().toString());
-        final var message = (TextView) dialog.suggestionList.getValue();
+        final var message = (TextView) dialog.messageView.getValue();
         assertEquals(View.VISIBLE, message.getVisibility());
         assertEquals("版本 1.0", message.getText().toString());
         assertEquals(View.GONE, dialog.getNegativeButton().getVisibility());

@@ -42,7 +42,7 @@ public final class FreezerModeTest {
         final var dialog = (MessageDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("注意", dialog.getTitleView().getText().toString());
-        assertEquals("设置后需要重启生效，点击确定即可重启", ((TextView) dialog.suggestionList.getValue()).getText().toString());
+        assertEquals("设置后需要重启生效，点击确定即可重启", ((TextView) dialog.messageView.getValue()).getText().toString());
         assertEquals("确定", dialog.getPositiveButton().getText().toString());
         dialog.getPositiveButton().performClick();
         assertEquals("reboot", service.commands.get(1));

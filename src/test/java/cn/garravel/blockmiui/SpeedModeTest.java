@@ -81,7 +81,7 @@ public final class SpeedModeTest {
     static String closeStuckDialog(final String title) {
         final var dialog = (MessageDialog) ShadowDialog.getLatestDialog();
         assertEquals(title, dialog.getTitleView().getText().toString());
-        final var text = ((TextView) dialog.suggestionList.getValue()).getText().toString();
+        final var text = ((TextView) dialog.messageView.getValue()).getText().toString();
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());
         assertEquals("我知道了", dialog.getNegativeButton().getText().toString());
