@@ -91,8 +91,8 @@ public class Intrinsics {
 
     public static final int dpToPx(final Context context, final float value) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // Unit 1 is dip; the cast truncates, so 17.75dp at density 2.0 gives 35px, not 36.
-        return (int)TypedValue.applyDimension(1, value, context.getResources().getDisplayMetrics());
+        // The cast truncates, so 17.75dp at density 2.0 gives 35px, not 36.
+        return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, context.getResources().getDisplayMetrics());
     }
 
     public static final boolean isRtl(final Context context) {

@@ -20,6 +20,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.util.Log;
+import android.widget.Toast;
 
 import java.util.Arrays;
 
@@ -41,7 +42,7 @@ public final class MainActivity extends BaseActivity {
      * thread.
      */
     public final void showMessage(String msg) {
-        ((Handler) mainHandler.getValue()).post(new MessageRunnable(this, msg, 0));
+        ((Handler) mainHandler.getValue()).post(new MessageRunnable(this, msg, Toast.LENGTH_SHORT));
     }
 
     public MainActivity() {
@@ -70,8 +71,8 @@ public final class MainActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         // Set before super.onCreate, so the shared preference store is already in place when the
         // base class initialises.
-        SharedPreferences sharedPreferences = getPreferences(0);
-        Intrinsics.checkNotNullWithName(sharedPreferences, "getPreferences(0)");
+        SharedPreferences sharedPreferences = getPreferences(MODE_PRIVATE);
+        Intrinsics.checkNotNullWithName(sharedPreferences, "getPreferences(MODE_PRIVATE)");
         BaseActivity.prefStore.prefs = sharedPreferences;
         super.onCreate(bundle);
     }
